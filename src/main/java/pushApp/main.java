@@ -1,0 +1,9 @@
+package pushApp;
+
+public class main {
+
+	public static void main(String[] args) {
+
+	}
+
+}
