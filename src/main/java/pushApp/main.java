@@ -3,7 +3,7 @@ package pushApp;
 public class main {
 
 	public static void main(String[] args) {
-
+		mainFrame.main(args);
 	}
 
 }
