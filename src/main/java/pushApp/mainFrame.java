@@ -117,10 +117,10 @@ public class mainFrame extends JFrame {
 	public void primerCommit(){
 		if(txtOrigenRemoto.getText() != null && checkGit())
 			try {
-				Runtime.getRuntime().exec("git init");
-				Runtime.getRuntime().exec(txtOrigenRemoto.getText());
+				Runtime.getRuntime().exec("git init").waitFor();
+				Runtime.getRuntime().exec(txtOrigenRemoto.getText()).waitFor();
 				Runtime.getRuntime().exec("./pushScript.sh primer commit");
-			} catch (IOException e) {
+			} catch (IOException | InterruptedException e) {
 				e.printStackTrace();
 			}
 		txtOrigenRemoto.setText("");
