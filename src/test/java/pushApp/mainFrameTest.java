@@ -66,6 +66,7 @@ public class mainFrameTest {
 		return campo.getText();
 	}
 
+	// espera a que push -u termine (fija @{u} al final), para que la prueba siguiente no choque con el
 	String esperarCommit(String mensaje) throws Exception {
 		for (int i = 0; i < 200 && !ejecutar("git log -1 --format=%s @{u}").equals(mensaje); i++)
 			Thread.sleep(100);
