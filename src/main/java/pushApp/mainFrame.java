@@ -115,7 +115,7 @@ public class mainFrame extends JFrame {
 	}
 	
 	public void primerCommit(){
-		if(txtOrigenRemoto.getText() != null && checkGit())
+		if(txtOrigenRemoto.getText() != null)
 			try {
 				Runtime.getRuntime().exec("git init").waitFor();
 				Runtime.getRuntime().exec(txtOrigenRemoto.getText()).waitFor();

@@ -24,14 +24,13 @@ public class mainFrameTest {
 		ejecutar("rm -rf .git " + origen);
 		ejecutar("git init --bare " + origen);
 		ejecutar("git init");
-		ejecutar("git config user.name pushApp");
-		ejecutar("git config user.email pushApp@localhost");
 		ejecutar("cp ../../pushScript.sh .");
 		frame = new mainFrame();
 	}
 
 	@Test
-	public void primerCommitAgregaOrigenYEnvia() throws Exception {
+	public void primerCommitIniciaElRepositorioYEnvia() throws Exception {
+		ejecutar("rm -rf .git");
 		enviar(1, "git remote add origin " + origen);
 		assertEquals("primer commit", esperarCommit("primer commit"));
 		assertEquals(origen, ejecutar("git remote get-url origin"));
@@ -52,7 +51,6 @@ public class mainFrameTest {
 		ejecutar("git remote add origin " + origen);
 		frame.ruta = new File("..").getAbsolutePath();
 		assertEquals("mensaje", enviar(0, "mensaje"));
-		enviar(1, "git remote add origin " + origen);
 		Thread.sleep(3000);
 		assertEquals("", ultimoEnOrigen());
 	}
